@@ -1,0 +1,27 @@
+package gardaRel;
+
+/**
+ * Query by original invoice number and supplier tax number; both are null until set.
+ */
+public class OriginalInvoiceNumberQueryType {
+
+    /** Az eredeti számla egyedi azonosítója */
+    String originalInvoiceNumber;
+
+    /** A számla kiállítójának adószáma */
+    String supplierTaxNumber;
+
+    public String getOriginalInvoiceNumber() {
+        return originalInvoiceNumber;
+    }
+
+    public String getSupplierTaxNumber() {
+        return supplierTaxNumber;
+    }
+
+    public void setOriginalInvoiceNumber(String originalInvoicenumber) {this.originalInvoiceNumber = originalInvoicenumber;}
+
+    public void setSupplierTaxNumber(String supplierTaxNumber) {
+        this.supplierTaxNumber = supplierTaxNumber;
+    }
+}

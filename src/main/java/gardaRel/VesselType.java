@@ -1,0 +1,15 @@
+package gardaRel;
+
+/**
+ * Length, activity flag and hours stay at their defaults; nothing here sets them.
+ */
+public class VesselType {
+	
+	double lenght;				// HOSSZ_ÉRTÉK
+	boolean activityReferred;	// TEVÉKENYSÉG_JELENETŐS_e
+	double sailedHours;			// ÜZEMIDŐ_PROG
+	
+	public VesselType() {
+	}
+
+}

@@ -1,0 +1,24 @@
+package gardaRel.request;
+
+import invoice.Invoice;
+
+import nav.BasicRequestType;
+import nav.XmlBuilder;
+
+public class TokenExchangeRequest extends BasicRequestType {
+
+	/**
+	 * Only the supplier id is needed to request an exchange token.
+	 */
+	public TokenExchangeRequest(Invoice invoice) {
+		super(invoice.getSupplier().getId());
+
+	}
+
+	public String getRequestXml() {
+		XmlBuilder builder = new XmlBuilder();
+		String xml = builder.TokenExchange(this);
+		return xml;
+	}
+
+}

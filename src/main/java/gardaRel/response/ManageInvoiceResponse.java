@@ -1,0 +1,55 @@
+package gardaRel.response;
+
+import java.util.ArrayList;
+
+public class ManageInvoiceResponse {
+	
+	String response;
+	ArrayList<String> errors = new ArrayList<String>();
+	
+	private String transactionId;
+
+	public ManageInvoiceResponse(String response) {
+
+		this.response = response;
+		transactionId = get("transactionId");
+		setErrors();
+	}
+
+	/**
+	 * Returns the first <tag> body, or "" when the tag is absent; attribute-bearing tags do not
+	 * match.
+	 */
+	public String get(String tag) {
+
+		String split = "";
+		try {
+			split = response.split("<" + tag + ">")[1].split("</" + tag + ">")[0];
+		} catch (ArrayIndexOutOfBoundsException e) {}
+		return split;
+	}
+	
+	public String getErrors() {
+
+		String errorStr = "";
+		for (int i=0;i<errors.size();i++) {
+			errorStr += errors.get(i);
+		}
+		return errorStr.trim();
+	}
+
+	public String getTransactionId() {
+		return transactionId;
+	}
+
+	/**
+	 * Collects every message following a validation error code, one per line.
+	 */
+	private void setErrors() {
+		
+		String[] errorSplit = response.split("</validationErrorCode><message>");
+		for (int i=1;i<errorSplit.length;i++) {
+			errors.add(errorSplit[i].split("</message>")[0] + "\n");
+		}
+	}
+}

@@ -1,0 +1,386 @@
+package view;
+
+import invoice.ProductFee;
+
+import java.awt.Dimension;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ItemEvent;
+
+import javax.swing.ButtonGroup;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.GroupLayout;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+import javax.swing.LayoutStyle;
+
+/**
+ * Modal editor for one ProductFee. returnStatus stays 1 unless Ok sets it to 0. The caller reads
+ * the result through getProductFee.
+ */
+public class ProductFeeView extends JDialog {
+
+    //Változók és osztályok meghatározása!
+    int returnStatus = 1;
+    /**
+     * While true, the type combobox handler ignores item events, so refilling the list doesn't
+     * change productFee's type.
+     */
+    boolean comboboxUpdate = false;
+    ProductFee productFee;
+
+    //konstruktor Init()...
+    public ProductFeeView() {
+        initComponents();
+        // With no fee given, the view edits a fresh ProductFee and the fields keep their empty
+        // initial state.
+        this.productFee = new ProductFee();
+        this.Init();
+    }
+    
+    //konstruktor meglévő termékdíjjal...
+
+    public ProductFeeView(ProductFee productFee) {
+        // Init must run before SetViewFields, because the type list has to be filled before the
+        // stored type name can be selected in it.
+        initComponents();
+        this.productFee = productFee;
+        this.Init();
+        this.SetViewFields();
+    }
+
+    private void Init() {
+        //ToolKit-ből kinyerjük a képernyő méretét.
+        Toolkit toolkit = Toolkit.getDefaultToolkit();
+        // Centred from the packed size the same way as the other dialogs. For example, a 1920x1080
+        // screen and a 400x300 dialog give (760, 390).
+        Dimension screenSize = toolkit.getScreenSize();
+        //Kiszámoljuk a középpontot, ahol a form majd incializálódik.
+        int x = (screenSize.width - this.getWidth()) / 2;
+        int y = (screenSize.height - this.getHeight()) / 2;
+        //feltöltjük a típus listát...
+        this.UpdateCombobox_ProductFeeType();
+        //a képernyő közepére tesszük..
+        this.setLocation(x, y);
+        //modális ablak
+        this.setModal(true);
+        //beállítjuk a cimét is...
+        this.setTitle("Termékdíj szerkesztő");
+    }
+
+    //Megnyitás
+    public void Open() {
+        this.setVisible(true);
+    }
+
+    //Bezárás...
+    private void Close(int status) {
+        this.returnStatus = status;
+        this.setVisible(false);
+        this.dispose();
+    }
+
+    //A típus legördülő lista feltöltése; közben az eseménykezelő nem módosít...
+    private void UpdateCombobox_ProductFeeType() {
+        // removeAllItems and addItem fire item events, so the flag is raised before the list
+        // changes and lowered only after it is full. This also replaces the placeholder items set
+        // by initComponents.
+        this.comboboxUpdate = true;
+        this.combobox_Type.removeAllItems();
+        Object[][] types = ProductFee.getTypes();
+        for (int i = 0; i < types.length; i++) {
+            // Only the first value of each type row is shown. The handler later looks the type up
+            // again by this text.
+            this.combobox_Type.addItem(types[i][0].toString());
+        }
+        this.comboboxUpdate = false;
+    }
+
+    //A mezők kitöltése a termékdíj adataiból
+    private void SetViewFields() {
+        this.textField_Name.setText(this.productFee.getName());
+        // If the name matches an item, the selection fires the item handler with the flag down.
+        // That handler then sets productFee's type from this same name.
+        this.combobox_Type.setSelectedItem(this.productFee.getType().getName());
+        this.textField_KgPrice.setText(this.productFee.getKgPrice() + "");
+        this.textField_Weight.setText(this.productFee.getWeight() + "");
+        this.textField_Code.setText(this.productFee.getCode());
+        // doClick runs the radio's action handler, so productFee's type is overwritten with
+        // PACKAGING for CSK or ADVERTISING for KT. For any other code type, neither branch runs
+        // and KT stays selected.
+        switch (this.productFee.getType().getCodeType()) {
+            case CSK:
+                this.radioButton_CSK.doClick();
+                break;
+            case KT:
+                this.radioButton_KT.doClick();
+                break;
+        }
+        // The total is only displayed. getProductFee never reads it back.
+        this.textField_TotalProductFee.setText(this.productFee.getTotal() + "");
+    }
+
+    /**
+     * This method is called from within the constructor to initialize the
+     * form. WARNING: Do NOT modify this code. The content of this method is
+     * always regenerated by the Form Editor.
+     */
+    @SuppressWarnings("unchecked")
+    // <editor-fold defaultstate="collapsed" desc="Generated Code">                          
+    private void initComponents() {
+
+        buttonGroup1 = new ButtonGroup();
+        label_Name = new JLabel();
+        label_Type = new JLabel();
+        radioButton_CSK = new JRadioButton();
+        radioButton_KT = new JRadioButton();
+        label_Weight = new JLabel();
+        label_TotalProductFee = new JLabel();
+        button_Ok = new JButton();
+        button_Cancel = new JButton();
+        textField_Name = new JTextField();
+        combobox_Type = new JComboBox<>();
+        label_KgPrice = new JLabel();
+        textField_KgPrice = new JTextField();
+        label_KgPriceUnit = new JLabel();
+        textField_Code = new JTextField();
+        textField_Weight = new JTextField();
+        label_WeightUnit = new JLabel();
+        textField_TotalProductFee = new JTextField();
+        label_TotalProductFeeUnit = new JLabel();
+
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+
+        label_Name.setText("Név");
+
+        label_Type.setText("Típus:");
+
+        buttonGroup1.add(radioButton_CSK);
+        radioButton_CSK.setText("CSK");
+        radioButton_CSK.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                radioButton_CSKActionPerformed(evt);
+            }
+        });
+
+        buttonGroup1.add(radioButton_KT);
+        // KT is the default choice, both for a new fee and for a code type the switch in
+        // SetViewFields doesn't match.
+        radioButton_KT.setSelected(true);
+        radioButton_KT.setText("KT");
+        radioButton_KT.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                radioButton_KTActionPerformed(evt);
+            }
+        });
+
+        label_Weight.setText("Súly:");
+
+        label_TotalProductFee.setText("Össz. termékdíj:");
+
+        button_Ok.setText("Ok");
+        button_Ok.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                button_OkActionPerformed(evt);
+            }
+        });
+
+        button_Cancel.setText("Mégse");
+        button_Cancel.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                button_CancelActionPerformed(evt);
+            }
+        });
+
+        // These placeholders are always replaced by UpdateCombobox_ProductFeeType during Init.
+        combobox_Type.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
+        combobox_Type.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                combobox_TypeItemStateChanged(evt);
+            }
+        });
+
+        label_KgPrice.setText("Kilogramm ár:");
+
+        label_KgPriceUnit.setText("Ft/kg");
+
+        label_WeightUnit.setText("kg");
+
+        label_TotalProductFeeUnit.setText("Ft");
+
+        GroupLayout layout = new GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(layout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addGroup(layout.createSequentialGroup()
+                        .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
+                            .addGroup(layout.createSequentialGroup()
+                                .addComponent(radioButton_CSK)
+                                .addGap(10, 10, 10)
+                                .addComponent(radioButton_KT))
+                            .addComponent(label_TotalProductFee, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(label_Weight, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(label_Type, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(label_Name, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                        .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                            .addComponent(textField_Name)
+                            .addGroup(layout.createSequentialGroup()
+                                .addComponent(combobox_Type, 0, 107, Short.MAX_VALUE)
+                                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                                .addComponent(label_KgPrice)
+                                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                                .addComponent(textField_KgPrice, GroupLayout.DEFAULT_SIZE, 113, Short.MAX_VALUE))
+                            .addComponent(textField_Code)
+                            .addComponent(textField_Weight)
+                            .addComponent(textField_TotalProductFee))
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
+                            .addComponent(label_KgPriceUnit, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(label_WeightUnit, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(label_TotalProductFeeUnit, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
+                    .addGroup(layout.createSequentialGroup()
+                        .addGap(0, 0, Short.MAX_VALUE)
+                        .addComponent(button_Ok)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                        .addComponent(button_Cancel)))
+                .addContainerGap())
+        );
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(layout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(label_Name)
+                    .addComponent(textField_Name, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(label_Type)
+                    .addComponent(combobox_Type, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(label_KgPrice)
+                    .addComponent(textField_KgPrice, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(label_KgPriceUnit))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(radioButton_CSK)
+                    .addComponent(radioButton_KT)
+                    .addComponent(textField_Code, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(label_Weight)
+                    .addComponent(textField_Weight, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(label_WeightUnit))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(label_TotalProductFee)
+                    .addComponent(textField_TotalProductFee, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(label_TotalProductFeeUnit))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+                    .addComponent(button_Ok)
+                    .addComponent(button_Cancel))
+                .addContainerGap())
+        );
+
+        pack();
+    }// </editor-fold>                        
+
+    private void button_OkActionPerformed(ActionEvent evt) {
+        this.Close(0);
+    }
+
+    private void button_CancelActionPerformed(ActionEvent evt) {
+        this.Close(1);
+    }
+
+    private void combobox_TypeItemStateChanged(ItemEvent evt) {                                               
+        if (!this.comboboxUpdate) {
+            // The type is looked up by the selected item's text, which matches the first value of
+            // a getTypes row.
+            this.productFee.setType(ProductFee.Type.getType(this.combobox_Type.getSelectedItem().toString()));
+        }
+    }
+
+    private void radioButton_CSKActionPerformed(ActionEvent evt) {
+        // The radio buttons change only the edited productFee. getProductFee takes the type from
+        // the combobox alone.
+        this.productFee.setType(ProductFee.Type.PACKAGING);
+    }
+
+    private void radioButton_KTActionPerformed(ActionEvent evt) {
+        this.productFee.setType(ProductFee.Type.ADVERTISING);
+    }
+
+    public int getReturnStatus() {
+        return this.returnStatus;
+    }
+
+    /**
+     * Builds a new ProductFee from the current field texts instead of returning the one being
+     * edited. Unparseable weight or price text makes this call throw.
+     */
+    public ProductFee getProductFee() {
+        ProductFee fee = new ProductFee();
+        fee.setName(this.getName());
+        fee.setType(ProductFee.Type.getType(this.getProductFeeType()));
+        fee.setKgPrice(this.getKgPrice());
+        fee.setCode(this.getCode());
+        fee.setWeight(this.getWeight());
+        return fee;
+    }
+
+    /**
+     * Overrides Component.getName to return the typed fee name. Anything calling getName on this
+     * dialog gets that text, not the component name.
+     */
+    @Override
+    public String getName() {
+        return this.textField_Name.getText();
+    }
+
+    public String getProductFeeType() {
+        return this.combobox_Type.getSelectedItem().toString();
+    }
+
+    public double getKgPrice() {
+        // Parsed with Double.parseDouble, so "1.5" is accepted. "1,5", empty text and other
+        // non-numbers throw NumberFormatException.
+        return Double.parseDouble(this.textField_KgPrice.getText());
+    }
+
+    public String getCode() {
+        return this.textField_Code.getText();
+    }
+
+    public double getWeight() {
+        // Same parsing rule as the kilogram price.
+        return Double.parseDouble(this.textField_Weight.getText());
+    }
+
+    // Variables declaration - do not modify                     
+    private ButtonGroup buttonGroup1;
+    private JButton button_Cancel;
+    private JButton button_Ok;
+    private JComboBox<String> combobox_Type;
+    private JLabel label_KgPrice;
+    private JLabel label_KgPriceUnit;
+    private JLabel label_Name;
+    private JLabel label_TotalProductFee;
+    private JLabel label_TotalProductFeeUnit;
+    private JLabel label_Type;
+    private JLabel label_Weight;
+    private JLabel label_WeightUnit;
+    private JRadioButton radioButton_CSK;
+    private JRadioButton radioButton_KT;
+    private JTextField textField_Code;
+    private JTextField textField_KgPrice;
+    private JTextField textField_Name;
+    private JTextField textField_TotalProductFee;
+    private JTextField textField_Weight;
+    // End of variables declaration                   
+}
