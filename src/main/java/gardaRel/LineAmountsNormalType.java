@@ -34,4 +34,8 @@ public class LineAmountsNormalType {
     public LineVatDataType getLineVatData() {
         return lineVatData;
     }
+
+    public LineGrossAmountDataType getLineGrossAmountData() {
+        return lineGrossAmountData;
+    }
 }
