@@ -20,6 +20,8 @@ public class ChosenOnesView extends JDialog {
 
     public ChosenOnesView() {
         initComponents();
+        // Opened beside a modal register, so that register must not block it.
+        setModalExclusionType(ModalExclusionType.APPLICATION_EXCLUDE);
     }
 
     private void UpdateTable_ChosenOnes(ArrayList<Object[]> values) {

@@ -55,6 +55,8 @@ public class ContactsView extends JDialog {
         // initComponents must run first, because Init reads the packed size and fills
         // table_Contacts.
         initComponents();
+        // Opened non-modal beside the modal customer register, which must not block it.
+        setModalExclusionType(ModalExclusionType.APPLICATION_EXCLUDE);
         this.nav = nav;
         this.Init();
     }
