@@ -1,5 +1,7 @@
 package gardaRel;
 
+import functions.NumericFunctions;
+
 import invoice.Invoice;
 import invoice.InvoiceProduct;
 import invoice.InvoiceProducts;
@@ -87,7 +89,7 @@ public class ProductFeeSummaryType {
 		for (int i = 0; i < productFeeDatas.size(); i++) {
 			chargeSum += productFeeDatas.get(i).getProductFeeAmount();
 		}
-		return chargeSum;
+		return NumericFunctions.Format(chargeSum, 2);
 	}
 
 	public String getProductfeeOperation() {

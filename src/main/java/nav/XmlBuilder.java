@@ -23,6 +23,8 @@ import gardaRel.request.TokenExchangeRequest;
 
 import invoice.Invoice;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 
@@ -263,10 +265,14 @@ public class XmlBuilder {
     }
 
     /**
-     * An element holding a value, escaped as XML text.
+     * An element holding a value, escaped as XML text. A double is an amount: two decimals,
+     * plainly written (10000000.00, not 1.0E7).
      */
     private String Tag(String name, Object value) {
-        return Element(name, String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
+        String text = value instanceof Double
+                ? BigDecimal.valueOf((Double) value).setScale(2, RoundingMode.HALF_UP).toPlainString()
+                : String.valueOf(value);
+        return Element(name, text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
     }
 
     /**
