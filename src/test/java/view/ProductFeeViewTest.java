@@ -44,6 +44,10 @@ class ProductFeeViewTest {
         stored.setCode("121");
         stored.setWeight(2.5);
         stored.setKgPrice(57);
+        int calcId = NAV.pixi.insert("INSERT INTO pixi_calculations (orderId) VALUES (?)", new Object[] { 0 });
+        stored.setCalcId(calcId);
+        stored.Save();
+        stored = ProductFee.getProductFeeByCalcId(calcId);
         ProductFeeView view = new ProductFeeView(stored);
         ProductFeeView cancelled = new ProductFeeView(stored);
         try {
