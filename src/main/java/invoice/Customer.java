@@ -85,7 +85,7 @@ public class Customer {
         return NAV.pixi.select("SELECT id, name, " + address + ", taxNumber, bankAccountNumber, type "
                 + "FROM " + TABLE + " "
                 + "WHERE type IN " + returnType + " "
-                + "&& (name LIKE ? || " + address + " LIKE ? || taxNumber LIKE ? || bankAccountNumber LIKE ? || id = ?) "
+                + "&& (name LIKE ? || " + address + " LIKE ? || taxNumber LIKE ? || bankAccountNumber LIKE ? || CAST(id AS CHAR) = ?) "
                 + "ORDER BY name ASC", like, like, like, like, search);
     }
     

@@ -108,7 +108,6 @@ public class ClientsView extends JDialog {
             // Adds one column to the query result: six source columns become seven, and the last
             // one holds the chosen flag.
             customers = new Object[help.length][help[0].length + 1];
-            int k = 0;
             for (int i = 0; i < customers.length; i++) {
                 customers[i][0] = help[i][0];
                 customers[i][1] = help[i][1];
@@ -121,15 +120,11 @@ public class ClientsView extends JDialog {
                 customers[i][5] = help[i][5].equals("1");
                 customers[i][6] = false;
 
-                // Re-marks previously chosen rows in a single pass. k advances only on a match, so
-                // values must list ids in the same order the query returns rows. Example: chosen
-                // ids [3, 7] over rows with ids 1, 3, 5, 7 mark the rows with ids 3 and 7.
-                if (!values.isEmpty()) {
-                    if (k < values.size()) {
-                        if (values.get(k)[0].equals(help[i][0])) {
-                            customers[i][6] = true;
-                            k++;
-                        }
+                // Re-marks previously chosen rows, wherever they are now. Example: chosen ids
+                // [3, 7] over rows with ids 1, 5, 7 mark the row with id 7.
+                for (Object[] value : values) {
+                    if (value[0].equals(help[i][0])) {
+                        customers[i][6] = true;
                     }
                 }
             }
@@ -625,6 +620,7 @@ public class ClientsView extends JDialog {
         public void Stop() {
             field.setText(text);
             this.count = 5;
+            this.run = false;
         }
 
         public void Update() {
