@@ -19,7 +19,6 @@ import java.util.HexFormat;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import javax.swing.JDialog;
-import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -153,13 +152,11 @@ class NAVTest {
         ClientView view = new ClientView();
         later(() -> view.Open(false));
         JDialog dialog = dialog("Új vevő!");
-        JTextField taxNumber = field(view, "textField_TaxNumber");
-        onEdt(() -> taxNumber.setText("87654321-2-41"));
+        set(view, "textField_TaxNumber", "87654321-2-41");
         press(dialog, "Lekérdezés");
-        JTextField name = field(view, "textField_Name");
-        waitUntil(() -> name.getText().equals("Minta Kereskedő Kft."));
-        assertEquals("Budapest", ((JTextField) field(view, "textField_City")).getText());
-        onEdt(() -> taxNumber.setText("99999999"));
+        waitUntil(() -> text(view, "textField_Name").equals("Minta Kereskedő Kft."));
+        assertEquals("Budapest", text(view, "textField_City"));
+        set(view, "textField_TaxNumber", "99999999");
         press(dialog, "Lekérdezés");
         assertEquals("Nem érvényes vagy nem létező adószám", message("Figyelem!"));
         answer("Figyelem!", "OK");

@@ -91,11 +91,25 @@ public class Gui {
         later(button::doClick);
     }
 
-    /** Answers the showing message with this title by its button. */
-    public static void answer(String title, String button) {
-        JDialog dialog = dialog(title);
+    /** Presses a button of the dialog and waits until the dialog is gone. */
+    public static void close(JDialog dialog, String button) {
         press(dialog, button);
         waitUntil(() -> !dialog.isShowing());
+    }
+
+    /** Answers the showing message with this title by its button. */
+    public static void answer(String title, String button) {
+        close(dialog(title), button);
+    }
+
+    /** Fills a text field of a dialog, found by the field's name. */
+    public static void set(Object owner, String name, String text) {
+        onEdt(() -> ((javax.swing.JTextField) field(owner, name)).setText(text));
+    }
+
+    /** The text of a text field of a dialog, read by the field's name. */
+    public static String text(Object owner, String name) {
+        return ((javax.swing.JTextField) field(owner, name)).getText();
     }
 
     @SuppressWarnings("unchecked")

@@ -12,23 +12,14 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class ClientViewTest {
 
-    static String text(Object owner, String name) {
-        return ((JTextField) field(owner, name)).getText();
-    }
-
-    static void set(Object owner, String name, String text) {
-        onEdt(() -> ((JTextField) field(owner, name)).setText(text));
-    }
-
     @AfterEach
-    void close() {
+    void closeWindows() {
         closeAll();
     }
 
@@ -79,8 +70,7 @@ class ClientViewTest {
         ClientView first = (ClientView) dialog("Vevő módosítás!");
         assertEquals(tag + " A Kft.", text(first, "textField_Name"));
         set(first, "textField_Name", tag + " A2 Kft.");
-        press(first, "Mentés");
-        waitUntil(() -> !first.isShowing());
+        close(first, "Mentés");
         ClientView second = (ClientView) dialog("Vevő módosítás!");
         assertEquals(tag + " B Kft.", text(second, "textField_Name"));
         press(second, "Mégse");
@@ -112,8 +102,7 @@ class ClientViewTest {
             answer("Kötelező mező!", "Csere");
             waitUntil(() -> step[2].equals(text(view, step[1])));
         }
-        press(view, "Mentés");
-        waitUntil(() -> !view.isShowing());
+        close(view, "Mentés");
         assertEquals(0, view.getReturnStatus());
         Address address = new Customer(view.getClient().getId()).getAddress();
         assertEquals("HU Magyarország 0000 - - -", String.join(" ", address.getCountryCode(), address.getCountry(),

@@ -75,7 +75,7 @@ class ClientsViewTest {
     }
 
     @AfterEach
-    void close() {
+    void closeWindows() {
         closeAll();
     }
 

@@ -36,7 +36,7 @@ class ContactsViewTest {
     }
 
     @AfterEach
-    void close() {
+    void closeWindows() {
         closeAll();
     }
 

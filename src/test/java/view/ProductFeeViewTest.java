@@ -12,7 +12,6 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JRadioButton;
-import javax.swing.JTextField;
 
 import nav.NAV;
 
@@ -20,19 +19,10 @@ import org.junit.jupiter.api.Test;
 
 class ProductFeeViewTest {
 
-    static String text(ProductFeeView view, String field) {
-        return ((JTextField) field(view, field)).getText();
-    }
-
     /** Opens the modal view as a caller does and returns it once it shows. */
     static JDialog open(ProductFeeView view) {
         later(view::Open);
         return dialog("Termékdíj szerkesztő");
-    }
-
-    static void close(JDialog dialog, String button) {
-        press(dialog, button);
-        waitUntil(() -> !dialog.isShowing());
     }
 
     @Test
@@ -66,13 +56,11 @@ class ProductFeeViewTest {
             assertTrue(((JRadioButton) field(view, "radioButton_CSK")).isSelected());
 
             JDialog dialog = open(view);
-            onEdt(() -> {
-                ((JTextField) field(view, "textField_Name")).setText("Szórólap");
-                types.setSelectedItem("reklámpapír");
-                ((JTextField) field(view, "textField_Code")).setText("1121");
-                ((JTextField) field(view, "textField_Weight")).setText("1.5");
-                ((JTextField) field(view, "textField_KgPrice")).setText("85");
-            });
+            set(view, "textField_Name", "Szórólap");
+            onEdt(() -> types.setSelectedItem("reklámpapír"));
+            set(view, "textField_Code", "1121");
+            set(view, "textField_Weight", "1.5");
+            set(view, "textField_KgPrice", "85");
             close(dialog, "Ok");
             assertEquals(0, view.getReturnStatus());
             ProductFee typed = view.getProductFee();
