@@ -1,7 +1,7 @@
 // A stand-in for the NAV online invoice API server, used by the README's test and start
 // commands, since the real server can't be reached here. JDK only, state kept in memory,
-// listens on localhost only. Run: java stubs/NavApiStub.java [port] [dataDir]
-// (defaults: 8089 and the folder of this file, which holds users.txt and taxpayers.txt).
+// listens on localhost only. Run from the project folder: java stubs/NavApiStub.java [port]
+// (default 8089); it reads stubs/users.txt and stubs/taxpayers.txt.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -47,7 +47,7 @@ public class NavApiStub {
     static final Set<Invoice> annulled = new HashSet<>();
     static final Map<String, Transaction> transactions = new HashMap<>();
 
-    record Invoice(String data, String operation, String index, String insdate, String login, String transactionId) { }
+    record Invoice(String data, String index, String insdate, String login, String transactionId) { }
 
     record Transaction(String taxNumber, List<String> indexes) { }
 
@@ -62,11 +62,8 @@ public class NavApiStub {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        String dir = args.length > 1 ? args[1] : ProcessHandle.current().info().arguments().stream()
-                .flatMap(Arrays::stream).filter(a -> a.endsWith("NavApiStub.java"))
-                .map(a -> Path.of(a).toAbsolutePath().getParent().toString()).findFirst().orElse("stubs");
-        load(Path.of(dir, "users.txt"), users);
-        load(Path.of(dir, "taxpayers.txt"), taxpayers);
+        load(Path.of("stubs", "users.txt"), users);
+        load(Path.of("stubs", "taxpayers.txt"), taxpayers);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/invoiceService/", NavApiStub::handle);
         server.start();
@@ -158,12 +155,11 @@ public class NavApiStub {
             case "manageInvoice" -> {
                 String transactionId = randomId(16);
                 List<String> indexes = all(own, "index");
-                List<String> operations = all(own, "invoiceOperation");
                 List<String> datas = all(own, "invoiceData");
                 for (int i = 0; i < datas.size(); i++) {
                     String number = text(decode(datas.get(i)), "invoiceNumber");
                     invoices.put(taxNumber + ";" + number,
-                            new Invoice(datas.get(i), operations.get(i), indexes.get(i), now, user[0], transactionId));
+                            new Invoice(datas.get(i), indexes.get(i), now, user[0], transactionId));
                 }
                 transactions.put(transactionId, new Transaction(taxNumber, indexes));
                 return ok(op, req, "<transactionId>" + transactionId + "</transactionId>");
@@ -202,15 +198,13 @@ public class NavApiStub {
             }
             case "queryInvoiceData" -> {
                 Invoice i = invoices.get(taxNumber + ";" + text(own, "invoiceNumber"));
-                boolean found = i != null;
-                if (!found) {
-                    i = new Invoice("", "", "0", "", "", "");
+                if (i == null) {
+                    return ok(op, req, "");
                 }
                 return ok(op, req, "<invoiceDataResult><invoiceData>" + i.data() + "</invoiceData><auditData><insdate>"
-                        + i.insdate() + "</insdate><insCusUser>" + esc(i.login()) + "</insCusUser><source>"
-                        + (found ? "MGM" : "") + "</source><transactionId>" + i.transactionId()
-                        + "</transactionId><index>" + esc(i.index()) + "</index><batchIndex>0</batchIndex>"
-                        + "<originalRequestVersion>" + (found ? "2.0" : "")
+                        + i.insdate() + "</insdate><insCusUser>" + esc(i.login()) + "</insCusUser><source>MGM"
+                        + "</source><transactionId>" + i.transactionId() + "</transactionId><index>" + esc(i.index())
+                        + "</index><batchIndex>0</batchIndex><originalRequestVersion>2.0"
                         + "</originalRequestVersion></auditData><compressedContentIndicator>false"
                         + "</compressedContentIndicator></invoiceDataResult>");
             }

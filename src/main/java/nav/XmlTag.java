@@ -11,7 +11,8 @@ public class XmlTag {
     }
 
     /**
-     * The text between the first <tag> and the </tag> after it; "" when either is missing.
+     * The text between the first <tag> and the </tag> after it; "" when either is missing. A
+     * text without child tags comes back unescaped.
      */
     public String get(String tag) {
         return get(tag, tag);
@@ -27,6 +28,8 @@ public class XmlTag {
             return "";
         start += openTag.length() + 2;
         int end = xml.indexOf("</" + closeTag + ">", start);
-        return end < 0 ? "" : xml.substring(start, end);
+        String text = end < 0 ? "" : xml.substring(start, end);
+        return text.contains("<") ? text : text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+                .replace("&apos;", "'").replace("&amp;", "&");
     }
 }

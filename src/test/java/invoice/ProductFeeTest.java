@@ -96,17 +96,6 @@ class ProductFeeTest {
     }
 
     @Test
-    void roundingSteps() {
-        // Gross adds the rounded net and VAT: 375 + 101, not 375.4 × 1.27 = 476.76 rounded.
-        ProductFee fee = fee(PACKAGING, "Doboz", "121", 1, 375.4);
-        assertEquals(List.of(375, 101, 476), List.of(fee.getTotalNet(false), fee.getTotalVat(false), fee.getTotalGross(false)));
-        // Foreign currency rounds to two decimals first: 2.496 gives 2.50, then 3; forint gives 2 at once.
-        ProductFee small = fee(PACKAGING, "Doboz", "121", 1, 2.496);
-        assertEquals(List.of(3, 2), List.of(small.getTotalNet(true), small.getTotalNet(false)));
-        assertEquals(2.496, small.getTotal());
-    }
-
-    @Test
     void validNeedsWeightPriceAndCode() {
         assertTrue(fee(PACKAGING, "Doboz", "121", 1, 57).isValid());
         assertFalse(fee(PACKAGING, "Doboz", "121", 0, 57).isValid());

@@ -93,6 +93,7 @@ class NAVTest {
     @Test
     void dataComesBackAsSent() {
         Invoice invoice = invoice(1);
+        assertEquals("", nav.queryInvoiceData(invoice).getInvoiceData());
         nav.manageInvoice(invoice);
         String sent = new XmlBuilder().InvoiceData(new InvoiceExchangeType(invoice));
         String data = nav.queryInvoiceData(invoice).getInvoiceData();
@@ -116,6 +117,7 @@ class NAVTest {
         Invoice wrongPassword = invoice(supplier("Rossz", "ab-12cd-34ef-56gh-78ij-90kl-mnop"));
         assertEquals("Hibás jelszó", nav.tokenExchange(wrongPassword).getErrors());
         assertEquals("Hibás jelszó", nav.manageInvoice(wrongPassword).getErrors());
+        assertEquals("Hibás jelszó", nav.queryInvoiceData(wrongPassword).getErrors());
         Invoice wrongKey = invoice(supplier("Jelszo123", "rossz-kulcs"));
         assertEquals("Hibás aláírás", nav.queryInvoiceCheck(wrongKey).getErrors());
         assertEquals("", NAV.db.select("SELECT transactionID FROM szamlazo_invoices WHERE invoiceNumber = ?",
@@ -154,12 +156,18 @@ class NAVTest {
         JDialog dialog = dialog("Új vevő!");
         set(view, "textField_TaxNumber", "87654321-2-41");
         press(dialog, "Lekérdezés");
-        waitUntil(() -> text(view, "textField_Name").equals("Minta Kereskedő Kft."));
-        assertEquals("Budapest", text(view, "textField_City"));
+        waitUntil(() -> text(view, "textField_City").equals("Budapest"));
+        assertEquals("Minta Kereskedő Kft.", text(view, "textField_Name"));
         set(view, "textField_TaxNumber", "99999999");
         press(dialog, "Lekérdezés");
         assertEquals("Nem érvényes vagy nem létező adószám", message("Figyelem!"));
         answer("Figyelem!", "OK");
-        onEdt(() -> { view.dispose(); register.dispose(); });
+        // Escaped characters of the answer come back as sent, on screen and when saved.
+        set(view, "textField_TaxNumber", "11223344");
+        press(dialog, "Lekérdezés");
+        waitUntil(() -> text(view, "textField_Name").equals("Próba & Társa Zrt."));
+        close(dialog, "Mentés");
+        assertEquals("Próba & Társa Zrt.", new Customer(view.getClient().getId()).getName());
+        onEdt(register::dispose);
     }
 }

@@ -3,7 +3,6 @@ package view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static support.Gui.*;
-import static view.ClientViewTest.*;
 import static view.ClientsViewTest.*;
 
 import invoice.Contact;

@@ -24,11 +24,9 @@ public class QueryInvoiceDataResponse {
 		auditData.setInsCusUser(get("insCusUser"));
 		auditData.setSource(get("source"));
 		auditData.setTransactionId(get("transactionId"));
-		// A missing index or batchIndex gives "" and Integer.parseInt throws
-		// NumberFormatException, so error responses without these tags fail in the constructor
-		// before setErrors runs.
-		auditData.setIndex(Integer.parseInt(get("index")));
-		auditData.setBatchIndex(Integer.parseInt(get("batchIndex")));
+		// An answer without index or batchIndex (an error, or no invoice found) leaves them 0.
+		auditData.setIndex(get("index").isEmpty() ? 0 : Integer.parseInt(get("index")));
+		auditData.setBatchIndex(get("batchIndex").isEmpty() ? 0 : Integer.parseInt(get("batchIndex")));
 		auditData.setOriginalRequestVersion(get("originalRequestVersion"));
 
 		// Absent tag gives false.
