@@ -194,7 +194,7 @@ public class NavApiStub {
             case "queryInvoiceCheck" -> {
                 Invoice invoice = invoices.get(taxNumber + ";" + text(own, "invoiceNumber"));
                 boolean kept = invoice != null && !annulled.contains(invoice);
-                return ok(op, req, "<invoiceStatus>" + kept + "</invoiceStatus>");
+                return ok(op, req, "<invoiceCheckResult>" + kept + "</invoiceCheckResult>");
             }
             case "queryInvoiceData" -> {
                 Invoice i = invoices.get(taxNumber + ";" + text(own, "invoiceNumber"));

@@ -16,7 +16,7 @@ public class QueryInvoiceCheckResponse {
 
 		this.response = response;
 		// Boolean.valueOf yields true only for "true" ignoring case; a missing tag gives false.
-		invoiceCheck =  Boolean.valueOf(get("invoiceStatus"));
+		invoiceCheck =  Boolean.valueOf(get("invoiceCheckResult"));
 		setErrors();
 	}
 
