@@ -321,12 +321,15 @@ public class ProductFee implements Serializable
     
     public static void UpdateProductFeeByOrderId(int orderId, ProductFee fee) 
     {
-        String query  = "UPDATE pixi_ajanlatkeresek_termekdij SET name = ?, kgPrice = ?, type = ?, code = ? WHERE calcId IN(SELECT id FROM pixi_calculations WHERE orderId = " + orderId + ")";
+        String query  = "UPDATE pixi_ajanlatkeresek_termekdij SET nev = ?, termekdij = ?, csk = ?, kt = ? WHERE calcId IN(SELECT id FROM pixi_calculations WHERE orderId = " + orderId + ")";
         Object[] values = new Object[4];
         values[0] = fee.getName();
         values[1] = fee.getKgPrice();
-        values[2] = fee.getType().getName();
-        values[3] = fee.getCode();
+        switch(fee.getType()) 
+        {
+            case ADVERTISING: values[2] = ""; values[3] = fee.getCode(); break;
+            case PACKAGING: values[2] = fee.getCode(); values[3] = ""; break;
+        }
         
         NAV.pixi.insert(query, values);        
     }

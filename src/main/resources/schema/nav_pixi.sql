@@ -46,8 +46,7 @@ CREATE TABLE pixi_calculations (
     orderId INT NOT NULL DEFAULT 0
 ) DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_hungarian_ci;
 
--- Product fees of calculations: nev, osszsuly (kg), termekdij (Ft/kg) and the code in csk or kt;
--- name, kgPrice, type and code are what a fee of a whole order is updated with
+-- Product fees of calculations: nev, osszsuly (kg), termekdij (Ft/kg) and the code in csk or kt
 CREATE TABLE pixi_ajanlatkeresek_termekdij (
     id INT AUTO_INCREMENT PRIMARY KEY,
     orderId INT NOT NULL DEFAULT 0,
@@ -57,10 +56,6 @@ CREATE TABLE pixi_ajanlatkeresek_termekdij (
     termekdij DECIMAL(12,2) NOT NULL DEFAULT 0,
     csk VARCHAR(30) NOT NULL DEFAULT '',
     kt VARCHAR(30) NOT NULL DEFAULT '',
-    name VARCHAR(200) NOT NULL DEFAULT '',
-    kgPrice DECIMAL(12,2) NOT NULL DEFAULT 0,
-    type VARCHAR(30) NOT NULL DEFAULT '',
-    code VARCHAR(30) NOT NULL DEFAULT '',
     KEY (calcId)
 ) DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_hungarian_ci;
 

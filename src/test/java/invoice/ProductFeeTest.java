@@ -61,9 +61,9 @@ class ProductFeeTest {
             types.add(row[0]);
         assertTrue(types.containsAll(List.of("reklámpapír", "csomagolóanyag")));
 
+        // The order's fees take the name, price, type and code; the weight stays.
         ProductFee.UpdateProductFeeByOrderId(orderId, fee(ADVERTISING, "Szórólap", "1121", 1, 85));
-        Object[] row = NAV.pixi.select("SELECT name, kgPrice, type, code FROM " + ProductFee.TABLE + " WHERE calcId = ?", calcId)[0];
-        assertEquals(List.of("Szórólap", "85.00", "reklámpapír", "1121"), Arrays.asList(row));
+        assertEquals(List.of(ADVERTISING, "Szórólap", "1121", 3.25, 85.0), fields(ProductFee.getProductFeeByCalcId(calcId)));
 
         loaded.Delete();
         assertEquals(0, NAV.pixi.select("SELECT id FROM " + ProductFee.TABLE + " WHERE calcId = ?", calcId).length);
