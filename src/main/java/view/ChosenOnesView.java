@@ -101,9 +101,12 @@ public class ChosenOnesView extends JDialog {
 
     public void setTableValues(ArrayList<Object[]> values) {
         UpdateTable_ChosenOnes(values);
-        // Hiding first makes setVisible(true) show the dialog again even when it was already open.
-        this.setVisible(false);
-        this.setVisible(true);
+        // Hiding first makes setVisible(true) show an open dialog again, in front; a hidden one
+        // stays hidden until its owner shows it.
+        if (this.isShowing()) {
+            this.setVisible(false);
+            this.setVisible(true);
+        }
     }
 
     public void setTable(JTable table) {

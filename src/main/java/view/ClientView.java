@@ -59,8 +59,8 @@ public class ClientView extends JDialog {
     private boolean grouping = false;
 
     /**
-     * The customer being edited. SetViewFields reads from it, while LoadFromFields and the
-     * tax-number query write into it, so an object passed in by the caller is changed in place.
+     * The customer being edited. SetViewFields reads from it, while LoadFromFields writes into it,
+     * so an object passed in by the caller is changed in place.
      */
     Customer client;
 
@@ -198,8 +198,7 @@ public class ClientView extends JDialog {
     }
 
     private void SetViewFields() {
-        // Reloads every field from client and overwrites whatever the user typed; the tax-number
-        // query relies on this to refresh the form after changing client.
+        // Reloads every field from client and overwrites whatever the user typed.
         textField_Id.setText(client.getId() + "");
         textField_Name.setText(client.getName().trim());
 
@@ -301,9 +300,15 @@ public class ClientView extends JDialog {
             if (msg.getReturnStatus() == 0) {
                 textField_PublicPlace.setText("-");
             }
+        } else if (!textField_MaturityDays.getText().trim().matches("-?\\d{1,9}")) {
+            // LoadFromFields parses the maturity days as a whole number, so anything else stops here.
+            BlockingMessage msg = new BlockingMessage();
+            msg.SetMessage("Hiba!", "Az esedékesség mezőbe csak egész szám írható");
+            msg.Open();
         } else {
             // Reached only when name, country code, postal code, street and public place are all
-            // non-empty; city, country name and house number are never checked.
+            // non-empty and the maturity days are a whole number; city, country name and house
+            // number are never checked.
             good = true;
         }
         return good;
@@ -328,9 +333,7 @@ public class ClientView extends JDialog {
         client.setShowInInvoice(checkBox_ShowInInvoice.isSelected());
         client.setTaxNumber(textField_TaxNumber.getText().trim());
         client.setEuTaxNumber(textField_EuTaxNumber.getText().trim());
-        // parseInt needs an integer string here. The focus-lost handler turns an empty field into
-        // 0, but any other non-numeric text throws NumberFormatException out of Save. In that case
-        // the setters above have already run on client, and client.Save is not reached.
+        // CheckFields has let through only a whole number here.
         client.setMaturityDays(Integer.parseInt(textField_MaturityDays.getText().trim()));
         // The spinner value is an Integer, so its string form, for example "15", parses back to
         // 15.
@@ -761,23 +764,19 @@ public class ClientView extends JDialog {
 
         System.err.println("responseType.isTaxpayerValidity(): " + responseType.isTaxpayerValidity());
 
-        // On a valid response, name and address are written onto client rather than into the
-        // fields, and SetViewFields then reloads every field from client. Any unsaved edits in
-        // other fields, such as phone or email, are replaced by client's values. The country name
-        // is not taken from the response; SetViewFields fills it from the code only when the
-        // stored name is empty. These values stay on client even if the dialog is then cancelled,
-        // though client.Save is not called.
+        // On a valid response, name and address are written into their fields, and the other
+        // fields keep what the user typed. The country name is looked up from the code. Nothing
+        // reaches client until Save.
         if (responseType.isTaxpayerValidity() == true) {
-            client.setName(responseType.getTaxpayerData().getTaxpayerName());
+            textField_Name.setText(responseType.getTaxpayerData().getTaxpayerName());
             AddressType address = responseType.getTaxpayerData().getTaxpayerAddress();
-            client.getAddress().setCountryCode(address.getCountryCode());
-            client.getAddress().setPostalCode(address.getPostalCode());
-            client.getAddress().setCity(address.getCity());
-            client.getAddress().setStreet(address.getStreetName());
-            client.getAddress().setPublicPlace(address.getPublicPlaceCategory());
-            client.getAddress().setHouseNumber(address.getNumber());
-            client.setTaxNumber(taxNumber);
-            SetViewFields();
+            textField_CountryCode.setText(address.getCountryCode());
+            textField_Country.setText(Country.getCountryByCountryCode(address.getCountryCode()));
+            textField_PostalCode.setText(address.getPostalCode());
+            textField_City.setText(address.getCity());
+            textField_Street.setText(address.getStreetName());
+            textField_PublicPlace.setText(address.getPublicPlaceCategory());
+            textField_HouseNumber.setText(address.getNumber());
         } else {
             // An invalid or unknown tax number leaves both client and the fields unchanged.
             new UserMessage("Figyelem!", "Nem érvényes vagy nem létező adószám");
@@ -789,8 +788,7 @@ public class ClientView extends JDialog {
     }//GEN-LAST:event_button_SaveActionPerformed
 
     private void button_CancelActionPerformed(ActionEvent evt) {//GEN-FIRST:event_button_CancelActionPerformed
-        // Cancel records status 1 and copies nothing from the fields. client keeps any values
-        // already written by the tax-number query.
+        // Cancel records status 1 and copies nothing from the fields.
         Close(1);
     }//GEN-LAST:event_button_CancelActionPerformed
 
@@ -812,8 +810,7 @@ public class ClientView extends JDialog {
     }
 
     public Customer getClient() {
-        // Returns the same object the dialog edited, including any values written by a save or by
-        // a tax-number query.
+        // Returns the same object the dialog edited, including any values written by a save.
         return client;
     }
 }

@@ -24,6 +24,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
 
@@ -162,6 +163,7 @@ public class ClientsView extends JDialog {
      */
     private void Close(int status) {
         returnStatus = status;
+        chosenView.dispose();
         this.setVisible(false);
         this.dispose();
     }
@@ -438,7 +440,8 @@ public class ClientsView extends JDialog {
 
     /**
      * Column 5 stores the supplier flag as shown after the click through Customer.setType, then
-     * reloads. Column 6 refreshes the chosen list only while that list is visible. A left
+     * reloads. Column 6 refreshes the chosen values at once, also while the list is hidden, so that
+     * a reload keeps the tick. A left
      * double-click elsewhere opens an editor for every selected row, not just the clicked one.
      */
     private void table_ClientsMouseClicked(MouseEvent evt) {
@@ -451,9 +454,7 @@ public class ClientsView extends JDialog {
             Customer.setType(id, supplier);
             UpdateTable_Customers();
         } else if (column == 6) {
-            if (chosenView.isShowing()) {
-                SetChosenValues();
-            }
+            SetChosenValues();
         } else if (evt.getClickCount() == 2) {
             if (evt.getButton() == MouseEvent.BUTTON1) {
                 OpenCustomerView(false);
@@ -587,7 +588,7 @@ public class ClientsView extends JDialog {
         JTextField field;
         String text;
         String change;
-        boolean run = true;
+        volatile boolean run = true;
 
         public DelayThread(JTextField field, String text) {
             this.field = field;
@@ -601,18 +602,22 @@ public class ClientsView extends JDialog {
         public void run() {
             while (run) {
                 try {
-                    // If the sleep is interrupted, count is not incremented for that round.
+                    // If the sleep is interrupted, count is not incremented for that round. The
+                    // count and the Swing calls run on the event thread, in step with the key and
+                    // focus handlers.
                     sleep(1000);
-                    count++;
+                    SwingUtilities.invokeAndWait(() -> {
+                        count++;
+                        // Moving focus to Ok makes the search field lose focus, and that focus
+                        // loss refreshes the table.
+                        if (count == 5) {
+                            field.setText(text);
+                            button_Ok.requestFocusInWindow();
+                            run = false;
+                        }
+                    });
                 } catch (Exception ex) {
                     
-                }
-                // Moving focus to Ok makes the search field lose focus, and that focus loss
-                // refreshes the table.
-                if (count == 5) {
-                    field.setText(text);
-                    button_Ok.requestFocusInWindow();
-                    run = false;
                 }
             }
         }

@@ -19,6 +19,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
 
@@ -159,6 +160,8 @@ public class ContactsView extends JDialog {
     private void Close(int status) {
         //Visszatérési státusz mentése
         this.returnStatus = status;
+        //a kiválasztottak ablakát is bezárjuk,
+        this.chosenView.dispose();
         //Elrejtjük...
         this.setVisible(false);
         //majd az egészet kidobjuk a kukába. 
@@ -481,8 +484,8 @@ public class ContactsView extends JDialog {
         String text;
         //miképp a változást is
         String change;
-        //és a futást jelző flaget
-        boolean run = true;
+        //és a futást jelző flaget, amit az eseményszál állít le
+        volatile boolean run = true;
 
         //konstruktorunk...
         public DelayThread(JTextField field, String text) {
@@ -507,18 +510,22 @@ public class ContactsView extends JDialog {
                 try {
                     //1 mp alvás
                     Thread.sleep(1000);
-                    //egyel növeljük a countot
-                    count++;
+                    //a számolás és a Swing hívások az eseményszálon futnak, a billentyű- és
+                    //fókuszkezelőkkel sorban
+                    SwingUtilities.invokeAndWait(() -> {
+                        //egyel növeljük a countot
+                        count++;
+                        //4 mp tétlenség után
+                        if (count == 5) {
+                            //szövegünket vissza állítjuk field-nek...
+                            this.field.setText(this.text);
+                            //fókuszba tesszük a button Okra
+                            button_Ok.requestFocusInWindow();
+                            //a szál leáll
+                            this.run = false;
+                        }
+                    });
                 } catch (Exception exx) {
-                }
-                //4 mp tétlenség után
-                if (count == 5) {
-                    //szövegünket vissza állítjuk field-nek...
-                    this.field.setText(this.text);
-                    //fókuszba tesszük a button Okra
-                    button_Ok.requestFocusInWindow();
-                    //a szál leáll
-                    this.run = false;
                 }
             }
         }

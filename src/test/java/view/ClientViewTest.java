@@ -102,6 +102,13 @@ class ClientViewTest {
             answer("Kötelező mező!", "Csere");
             waitUntil(() -> step[2].equals(text(view, step[1])));
         }
+        // Maturity days that are not a whole number stop the save and leave the customer as it was.
+        set(view, "textField_MaturityDays", "tíz nap");
+        press(view, "Mentés");
+        assertEquals("Az esedékesség mezőbe csak egész szám írható", message("Hiba!"));
+        assertEquals("", view.getClient().getName());
+        answer("Hiba!", "OK");
+        set(view, "textField_MaturityDays", "10");
         close(view, "Mentés");
         assertEquals(0, view.getReturnStatus());
         Address address = new Customer(view.getClient().getId()).getAddress();

@@ -1,6 +1,7 @@
 package view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static support.Gui.*;
 
@@ -152,10 +153,14 @@ class ClientsViewTest {
         Customer client = customer("Leendő Beszállító " + unique(), "Győr", 0);
         ClientsView view = open(new ClientsView(nav()));
         JTable table = field(view, "table_Clients");
+        tick(table, client.getId(), 6);
         tick(table, client.getId(), 5);
         assertEquals(1, new Customer(client.getId()).getType());
-        // The click has reloaded the rows from the database.
-        assertEquals(true, table.getValueAt(row(table, 0, client.getId()), 5));
+        // The click has reloaded the rows from the database, and the chosen tick made while the
+        // chosen list is hidden stays.
+        int row = row(table, 0, client.getId());
+        assertEquals(List.of(true, true), List.of(table.getValueAt(row, 5), table.getValueAt(row, 6)));
+        onEdt(() -> assertFalse(((ChosenOnesView) field(view, "chosenView")).isShowing()));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static support.Gui.*;
 import static view.ClientsViewTest.*;
@@ -9,9 +10,12 @@ import invoice.Contact;
 import invoice.Customer;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
 
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import nav.NAV;
 
@@ -50,9 +54,14 @@ class ContactsViewTest {
         ContactsView view = new ContactsView(nav());
         onEdt(() -> view.Open(false));
         JTable table = field(view, "table_Contacts");
+        // The countdown changes the search field on the event thread only.
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+        JTextField search = field(view, "textField_Search");
+        search.getDocument().addUndoableEditListener(edit -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
         // The customer's name finds both contacts.
-        type(field(view, "textField_Search"), firm.getName());
+        type(search, firm.getName());
         waitUntil(() -> table.getRowCount() == 2);
+        assertFalse(onEventThread.contains(false));
         int row = row(table, 0, anna.getId());
         assertEquals(List.of(anna.getId() + "", firm.getName(), "Anna " + tag, "+36 1 555 0102", "anna@" + tag + ".hu",
                 true, false, false), Stream.of(0, 1, 2, 3, 4, 5, 6, 7).map(col -> table.getValueAt(row, col)).toList());
