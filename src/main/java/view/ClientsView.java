@@ -441,8 +441,8 @@ public class ClientsView extends JDialog {
     /**
      * Column 5 stores the supplier flag as shown after the click through Customer.setType, then
      * reloads. Column 6 refreshes the chosen values at once, also while the list is hidden, so that
-     * a reload keeps the tick. A left
-     * double-click elsewhere opens an editor for every selected row, not just the clicked one.
+     * a reload keeps the tick. A left double-click elsewhere opens an editor for every selected
+     * row, not just the clicked one.
      */
     private void table_ClientsMouseClicked(MouseEvent evt) {
         JTable source = (JTable) evt.getSource();
