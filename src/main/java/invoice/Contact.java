@@ -35,7 +35,7 @@ public class Contact {
             name = contact[0][1].toString();
             telNumber = contact[0][2].toString();
             email = contact[0][3].toString();
-            newsletter = Integer.parseInt(contact[0][4].toString()) == 1;
+            newsletter = Integer.parseInt(contact[0][4].toString()) == SUBSCRIBED;
             finance = Integer.parseInt(contact[0][5].toString()) == 1;
         }
     }
@@ -79,7 +79,7 @@ public class Contact {
         values[1] = name;
         values[2] = telNumber;
         values[3] = email;
-        values[4] = newsletter ? 1 : 0;
+        values[4] = newsletter ? SUBSCRIBED : UNSUBSCRIBED;
         values[5] = finance ? 1 : 0;
         
         return values;
@@ -185,7 +185,7 @@ public class Contact {
     }
     
     public static void SetNewsletter(int id, boolean newsletter) {
-        int value = (newsletter) ? 1 : 0;
+        int value = (newsletter) ? SUBSCRIBED : UNSUBSCRIBED;
         String query = "UPDATE "
                 + TABLE
                 + " SET newsletter = " + value + " "

@@ -11,6 +11,7 @@ package view;
 
 import controller.City;
 import controller.Country;
+import controller.ReturnStatus;
 
 import invoice.Address;
 import invoice.Customer;
@@ -47,11 +48,11 @@ import gardaRel.response.queryTaxpayer.QueryTaxpayerResponseType;
 public class ClientView extends JDialog {
 
     /**
-     * Outcome read through getReturnStatus: Close(0) after a successful save, Close(1) on Cancel.
-     * It starts at 1, so closing with the window's own close button, which never calls Close, also
+     * Outcome read through getReturnStatus: OK (0) after a successful save, CANCEL (1) on Cancel.
+     * It starts at CANCEL, so closing with the window's own close button, which never calls Close, also
      * reads as not saved.
      */
-    int returnStatus = 1;
+    int returnStatus = ReturnStatus.CANCEL;
     /**
      * When true, Close records the status but leaves the dialog visible and undisposed; only the
      * four-argument constructor sets it.
@@ -247,7 +248,7 @@ public class ClientView extends JDialog {
         if (CheckFields()) {
             LoadFromFields();
             client.Save();
-            Close(0);
+            Close(ReturnStatus.OK);
         }
     }
 
@@ -268,7 +269,7 @@ public class ClientView extends JDialog {
             InformingMessage msg = new InformingMessage("Csere", "Vissza");
             msg.SetMessage("Kötelező mező!", "Az országkód mező üresen maradt! Cseréli erre: HU");
             msg.Open();
-            if (msg.getReturnStatus() == 0) {
+            if (msg.getReturnStatus() == ReturnStatus.OK) {
                 // Code and country name are filled together here, because the key listener that
                 // normally keeps them in step does not run on setText.
                 textField_CountryCode.setText("HU");
@@ -278,7 +279,7 @@ public class ClientView extends JDialog {
             InformingMessage msg = new InformingMessage("Csere", "Vissza");
             msg.SetMessage("Kötelező mező!", "Az irányítószám mező üresen maradt! Cseréli erre: 0000");
             msg.Open();
-            if (msg.getReturnStatus() == 0) {
+            if (msg.getReturnStatus() == ReturnStatus.OK) {
                 // Postal code and city are filled together, since the city is otherwise derived
                 // from the postal code in the key handler.
                 textField_PostalCode.setText("0000");
@@ -288,7 +289,7 @@ public class ClientView extends JDialog {
             InformingMessage msg = new InformingMessage("Csere", "Vissza");
             msg.SetMessage("Kötelező mező!", "Az utca mező üresen maradt! Cseréli erre: -");
             msg.Open();
-            if (msg.getReturnStatus() == 0) {
+            if (msg.getReturnStatus() == ReturnStatus.OK) {
                 // A single dash is non-empty, so this field passes its check on the next press of
                 // Save.
                 textField_Street.setText("-");
@@ -297,7 +298,7 @@ public class ClientView extends JDialog {
             InformingMessage msg = new InformingMessage("Csere", "Vissza");
             msg.SetMessage("Kötelező mező!", "A közterület mező üresen maradt! Cseréli erre: -");
             msg.Open();
-            if (msg.getReturnStatus() == 0) {
+            if (msg.getReturnStatus() == ReturnStatus.OK) {
                 textField_PublicPlace.setText("-");
             }
         } else if (!textField_MaturityDays.getText().trim().matches("-?\\d{1,9}")) {
@@ -789,7 +790,7 @@ public class ClientView extends JDialog {
 
     private void button_CancelActionPerformed(ActionEvent evt) {//GEN-FIRST:event_button_CancelActionPerformed
         // Cancel records status 1 and copies nothing from the fields.
-        Close(1);
+        Close(ReturnStatus.CANCEL);
     }//GEN-LAST:event_button_CancelActionPerformed
 
     private void textField_MaturityDaysFocusLost(FocusEvent evt) {//GEN-FIRST:event_textField_MaturityDaysFocusLost

@@ -1,6 +1,7 @@
 package view;
 
 import controller.CheckBoxRenderer;
+import controller.ReturnStatus;
 
 import invoice.Customer;
 
@@ -40,7 +41,7 @@ public class ClientsView extends JDialog {
      * Starts at 1 so a dialog closed from the title bar reads as cancelled, because that close
      * disposes the dialog without calling Close.
      */
-    int returnStatus = 1;
+    int returnStatus = ReturnStatus.CANCEL;
     DelayThread delayThread;
     ChosenOnesView chosenView = new ChosenOnesView();
     ContactsView contactsView;
@@ -178,7 +179,7 @@ public class ClientsView extends JDialog {
         if (newView) {
             ClientView view = new ClientView();
             view.Open(isModal);
-            if (view.getReturnStatus() == 0) {
+            if (view.getReturnStatus() == ReturnStatus.OK) {
                 update = true;
             }
         } else {
@@ -187,7 +188,7 @@ public class ClientsView extends JDialog {
                 int clientId = Integer.parseInt(table_Clients.getValueAt(rows[i], 0).toString());
                 ClientView view = new ClientView(clientId);
                 view.Open(isModal);
-                if (view.getReturnStatus() == 0) {
+                if (view.getReturnStatus() == ReturnStatus.OK) {
                     update = true;
                 }
             }
@@ -423,19 +424,19 @@ public class ClientsView extends JDialog {
             }
         }
         if (error.isEmpty()) {
-            Close(0);
+            Close(ReturnStatus.OK);
         } else {
             InformingMessage msg = new InformingMessage(ok, "Mégse");
             msg.SetMessage("Hiba a kiválasztásban", error);
             msg.Open();
-            if (msg.getReturnStatus() == 0) {
-                Close(0);
+            if (msg.getReturnStatus() == ReturnStatus.OK) {
+                Close(ReturnStatus.OK);
             }
         }
     }
 
     private void button_CancelActionPerformed(ActionEvent evt) {
-        Close(1);
+        Close(ReturnStatus.CANCEL);
     }
 
     /**

@@ -1,5 +1,7 @@
 package view;
 
+import controller.ReturnStatus;
+
 import invoice.Contact;
 import invoice.Customer;
 
@@ -22,7 +24,7 @@ import javax.swing.JTextField;
  */
 public class ContactView extends JDialog {
 
-    int returnStatus = 1;
+    int returnStatus = ReturnStatus.CANCEL;
     Contact contact;
 
     public ContactView() {
@@ -78,7 +80,7 @@ public class ContactView extends JDialog {
         String error = contact.isValid();
         if (error.isEmpty()) {
             contact.Save();
-            Close(0);
+            Close(ReturnStatus.OK);
         } else {
             BlockingMessage msg = new BlockingMessage();
             msg.SetMessage("Hiba!", error);
@@ -162,7 +164,7 @@ public class ContactView extends JDialog {
         ClientsView view = new ClientsView(ClientsView.nav, ClientsView.ReturnType.ONLY_CUSTOMER);
         view.Open(true);
         ArrayList<Integer> ids = view.getSelectedIds();
-        if (view.getReturnStatus() == 0 && !ids.isEmpty()) {
+        if (view.getReturnStatus() == ReturnStatus.OK && !ids.isEmpty()) {
             Customer customer = new Customer(ids.get(0));
             contact.setCustomerId(customer.getId());
             contact.setCustomerName(customer.getName());
@@ -175,7 +177,7 @@ public class ContactView extends JDialog {
     }
 
     private void button_CancelActionPerformed(ActionEvent evt) {
-        Close(1);
+        Close(ReturnStatus.CANCEL);
     }
 
     public int getReturnStatus() {

@@ -1,6 +1,7 @@
 package view;
 
 import controller.CheckBoxRenderer;
+import controller.ReturnStatus;
 
 import invoice.Contact;
 
@@ -33,7 +34,7 @@ import nav.NAV;
 public class ContactsView extends JDialog {
 
     //Változók létrehozása!
-    int returnStatus = 1;
+    int returnStatus = ReturnStatus.CANCEL;
     /**
      * A new thread is made each time the search field gains focus. The key and focus-lost handlers
      * always act on the latest one.
@@ -181,7 +182,7 @@ public class ContactsView extends JDialog {
             //megnyitjuk a modálissal...
             view.Open(isModal);
             //Ha a view 0 akkor updateljük.
-            if (view.getReturnStatus() == 0) {
+            if (view.getReturnStatus() == ReturnStatus.OK) {
                 // A status of 0 from the editor marks a change worth reloading for.
                 update = true;
             }
@@ -198,7 +199,7 @@ public class ContactsView extends JDialog {
                 view.Open(isModal);
                 // The table is reloaded only after the loop, so the indexes taken from
                 // getSelectedRows still point at the same contacts while each id is read.
-                if (view.getReturnStatus() == 0) {
+                if (view.getReturnStatus() == ReturnStatus.OK) {
                     //így ezt true-ra állitjuk.
                     update = true;
                 }
@@ -371,11 +372,11 @@ public class ContactsView extends JDialog {
     }// </editor-fold>                        
 
     private void button_OkActionPerformed(ActionEvent evt) {
-        this.Close(0);
+        this.Close(ReturnStatus.OK);
     }
 
     private void button_CancelActionPerformed(ActionEvent evt) {
-        this.Close(1);
+        this.Close(ReturnStatus.CANCEL);
     }
 
     /**

@@ -1,5 +1,7 @@
 package view;
 
+import controller.ReturnStatus;
+
 import javax.swing.JOptionPane;
 
 /**
@@ -11,7 +13,7 @@ public class InformingMessage {
     private final String cancelText;
     private String title = "";
     private String text = "";
-    int returnStatus = 1;
+    int returnStatus = ReturnStatus.CANCEL;
 
     public InformingMessage(String okText, String cancelText) {
         this.okText = okText;
@@ -26,7 +28,7 @@ public class InformingMessage {
     public void Open() {
         int choice = JOptionPane.showOptionDialog(null, text, title, JOptionPane.YES_NO_OPTION,
                 JOptionPane.WARNING_MESSAGE, null, new Object[] { okText, cancelText }, okText);
-        returnStatus = choice == 0 ? 0 : 1;
+        returnStatus = choice == 0 ? ReturnStatus.OK : ReturnStatus.CANCEL;
     }
 
     public int getReturnStatus() {

@@ -1,5 +1,7 @@
 package view;
 
+import controller.ReturnStatus;
+
 import invoice.ProductFee;
 
 import java.awt.Dimension;
@@ -25,7 +27,7 @@ import javax.swing.LayoutStyle;
 public class ProductFeeView extends JDialog {
 
     //Változók és osztályok meghatározása!
-    int returnStatus = 1;
+    int returnStatus = ReturnStatus.CANCEL;
     /**
      * While true, the type combobox handler ignores item events, so refilling the list doesn't
      * change productFee's type.
@@ -291,11 +293,11 @@ public class ProductFeeView extends JDialog {
     }// </editor-fold>                        
 
     private void button_OkActionPerformed(ActionEvent evt) {
-        this.Close(0);
+        this.Close(ReturnStatus.OK);
     }
 
     private void button_CancelActionPerformed(ActionEvent evt) {
-        this.Close(1);
+        this.Close(ReturnStatus.CANCEL);
     }
 
     private void combobox_TypeItemStateChanged(ItemEvent evt) {                                               

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static support.Gui.*;
 import static view.ClientsViewTest.*;
 
+import controller.ReturnStatus;
+
 import invoice.Address;
 import invoice.Customer;
 
@@ -110,7 +112,7 @@ class ClientViewTest {
         answer("Hiba!", "OK");
         set(view, "textField_MaturityDays", "10");
         close(view, "Mentés");
-        assertEquals(0, view.getReturnStatus());
+        assertEquals(ReturnStatus.OK, view.getReturnStatus());
         Address address = new Customer(view.getClient().getId()).getAddress();
         assertEquals("HU Magyarország 0000 - - -", String.join(" ", address.getCountryCode(), address.getCountry(),
                 address.getPostalCode(), address.getCity(), address.getStreet(), address.getPublicPlace()));

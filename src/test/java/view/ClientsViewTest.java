@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static support.Gui.*;
 
+import controller.ReturnStatus;
+
 import invoice.Customer;
 
 import java.awt.Rectangle;
@@ -227,7 +229,7 @@ class ClientsViewTest {
         press(view, "Ok");
         answer("Hiba a kiválasztásban", "Folytatás csak az ügyfelekkel");
         waitUntil(() -> !view.isShowing());
-        assertEquals(0, view.getReturnStatus());
+        assertEquals(ReturnStatus.OK, view.getReturnStatus());
         assertEquals(List.of(client.getId()), view.getSelectedIds());
     }
 }

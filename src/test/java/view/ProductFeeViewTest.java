@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static support.Gui.*;
 
+import controller.ReturnStatus;
+
 import invoice.ProductFee;
 
 import java.util.ArrayList;
@@ -62,13 +64,13 @@ class ProductFeeViewTest {
             set(view, "textField_Weight", "1.5");
             set(view, "textField_KgPrice", "85");
             close(dialog, "Ok");
-            assertEquals(0, view.getReturnStatus());
+            assertEquals(ReturnStatus.OK, view.getReturnStatus());
             ProductFee typed = view.getProductFee();
             assertEquals(List.of(ProductFee.Type.ADVERTISING, "Szórólap", "1121", 1.5, 85.0),
                     List.of(typed.getType(), typed.getName(), typed.getCode(), typed.getWeight(), typed.getKgPrice()));
 
             close(open(cancelled), "Mégse");
-            assertEquals(1, cancelled.getReturnStatus());
+            assertEquals(ReturnStatus.CANCEL, cancelled.getReturnStatus());
         } finally {
             onEdt(view::dispose);
             onEdt(cancelled::dispose);
