@@ -6,7 +6,7 @@ import nav.NAV;
 
 public class Contact {
     public static final String TABLE = "pixi_contact";
-    private static final String TABLE_AJANALTKERESEK_ADATAI = "pixi_ajanlatkeresek_adatai";
+    private static final String TABLE_AJANLATKERESEK_ADATAI = "pixi_ajanlatkeresek_adatai";
     public static int SUBSCRIBED = 1;
     public static int UNSUBSCRIBED = 0;
     int id = 0;
@@ -107,15 +107,15 @@ public class Contact {
             whereText += ids[i] + ", ";
         whereText += "0)";
         
-        Object[][] s = NAV.pixi.select("SELECT id "
+        Object[][] rows = NAV.pixi.select("SELECT id "
                 + "FROM " + TABLE + " "
                 + "WHERE id IN " + whereText + " "
                 + "ORDER BY name ASC");
         
-        if(s.length != 0) {
-            Contact[] contacts = new Contact[s.length];
-            for(int i = 0; i < s.length; i++) {
-                int contactID = Integer.parseInt(s[i][0].toString());
+        if(rows.length != 0) {
+            Contact[] contacts = new Contact[rows.length];
+            for(int i = 0; i < rows.length; i++) {
+                int contactID = Integer.parseInt(rows[i][0].toString());
                 Contact contact = new Contact(contactID);
                 contacts[i] = contact;
             }
@@ -167,7 +167,7 @@ public class Contact {
                 whereText += contacts[i].getId() + ", ";
         whereText += "0)";
         
-        NAV.pixi.insert("UPDATE " + TABLE_AJANALTKERESEK_ADATAI + " "
+        NAV.pixi.insert("UPDATE " + TABLE_AJANLATKERESEK_ADATAI + " "
                 + "SET kapcsolattarto_id = " + id + " "
                 + "WHERE kapcsolattarto_id IN " + whereText, null);        
         NAV.pixi.delete("DELETE FROM " + TABLE + " "

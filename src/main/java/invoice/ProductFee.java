@@ -119,8 +119,8 @@ public class ProductFee implements Serializable
     }
     
     /**
-     * Reads a row from the given table through NAV.db; an unknown id makes s[0] throw, since the
-     * result length is not checked.
+     * Reads a row from the given table through NAV.db; an unknown id makes productFee[0] throw,
+     * since the result length is not checked.
      */
     public ProductFee(int id, String table) 
     {
@@ -130,16 +130,16 @@ public class ProductFee implements Serializable
                 .where("id = " + id)
                 .build();
         System.err.println(query.getQuery());
-        Object[][] s = NAV.db.select(query.getQuery());
+        Object[][] productFee = NAV.db.select(query.getQuery());
         // getType returns null for any name other than the two enum names, leaving type null.
-        this.type = Type.getType(s[0][0].toString());
-        this.name = String.valueOf(s[0][1]);
-        this.kgPrice = Double.parseDouble(String.valueOf(s[0][2]));
-        this.weight = Double.parseDouble(String.valueOf(s[0][3]));
+        this.type = Type.getType(productFee[0][0].toString());
+        this.name = String.valueOf(productFee[0][1]);
+        this.kgPrice = Double.parseDouble(String.valueOf(productFee[0][2]));
+        this.weight = Double.parseDouble(String.valueOf(productFee[0][3]));
         // String.valueOf turns a null column into the text "null", which is not empty and so
         // becomes the code.
-        String csk = String.valueOf(s[0][4]);
-        String kt = String.valueOf(s[0][5]);
+        String csk = String.valueOf(productFee[0][4]);
+        String kt = String.valueOf(productFee[0][5]);
         
         if(!csk.isEmpty()) 
         {

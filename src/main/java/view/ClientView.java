@@ -72,13 +72,13 @@ public class ClientView extends JDialog {
     private JCheckBox checkBox_ShowInInvoice;
     private JCheckBox checkBox_Supplier;
     private JComboBox<String> comboBox_PaymentMethod;
-    private JSeparator jSeparator1;
+    private JSeparator separator_Contact;
     private JLabel label_BankAccountNumber;
     private JLabel label_City;
     private JLabel label_Country;
     private JLabel label_CountryCode;
     private JLabel label_Discount;
-    private JLabel label_Discount1;
+    private JLabel label_DiscountUnit;
     private JLabel label_Email;
     private JLabel label_EuTaxNumber;
     private JLabel label_HouseNumber;
@@ -386,10 +386,10 @@ public class ClientView extends JDialog {
         textField_EuTaxNumber = new JTextField();
         label_Discount = new JLabel();
         spinner_Discount = new JSpinner();
-        label_Discount1 = new JLabel();
+        label_DiscountUnit = new JLabel();
         label_Maturity = new JLabel();
         textField_MaturityDays = new JTextField();
-        jSeparator1 = new JSeparator();
+        separator_Contact = new JSeparator();
         label_TelNumber = new JLabel();
         textField_TelNumber = new JTextField();
         label_Email = new JLabel();
@@ -529,7 +529,7 @@ public class ClientView extends JDialog {
 
         label_Discount.setText("Kedvezmény:");
 
-        label_Discount1.setText("% az optimális árból");
+        label_DiscountUnit.setText("% az optimális árból");
 
         label_Maturity.setText("Esedékesség:");
 
@@ -555,7 +555,7 @@ public class ClientView extends JDialog {
             .addGroup(panel_OtherLayout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(panel_OtherLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(jSeparator1)
+                    .addComponent(separator_Contact)
                     .addGroup(panel_OtherLayout.createSequentialGroup()
                         .addGroup(panel_OtherLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                             .addComponent(label_Supplier, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -585,7 +585,7 @@ public class ClientView extends JDialog {
                             .addGroup(panel_OtherLayout.createSequentialGroup()
                                 .addComponent(spinner_Discount)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(label_Discount1))
+                                .addComponent(label_DiscountUnit))
                             .addComponent(textField_MaturityDays)
                             .addComponent(textField_TelNumber)
                             .addComponent(textField_Email)
@@ -619,13 +619,13 @@ public class ClientView extends JDialog {
                 .addGroup(panel_OtherLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(label_Discount)
                     .addComponent(spinner_Discount, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(label_Discount1))
+                    .addComponent(label_DiscountUnit))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(panel_OtherLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(label_Maturity)
                     .addComponent(textField_MaturityDays, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                .addComponent(jSeparator1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(separator_Contact, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(panel_OtherLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(label_TelNumber)

@@ -102,30 +102,30 @@ public class ClientsView extends JDialog {
         DefaultTableModel DTModel = (DefaultTableModel) table_Clients.getModel();
         String search = textField_Search.getText();
         String returnType = getReturnType();
-        Object[][] help = Customer.getCustomersObject(search, returnType);
+        Object[][] found = Customer.getCustomersObject(search, returnType);
         Object[][] customers = new Object[][]{};
 
-        // With no rows there is no help[0], so the empty array stays.
-        if (help.length > 0) {
+        // With nothing found there is no found[0], so the empty array stays.
+        if (found.length > 0) {
             // Adds one column to the query result: six source columns become seven, and the last
             // one holds the chosen flag.
-            customers = new Object[help.length][help[0].length + 1];
+            customers = new Object[found.length][found[0].length + 1];
             for (int i = 0; i < customers.length; i++) {
-                customers[i][0] = help[i][0];
-                customers[i][1] = help[i][1];
-                customers[i][2] = help[i][2];
-                customers[i][3] = help[i][3];
-                customers[i][4] = help[i][4];
+                customers[i][0] = found[i][0];
+                customers[i][1] = found[i][1];
+                customers[i][2] = found[i][2];
+                customers[i][3] = found[i][3];
+                customers[i][4] = found[i][4];
                 // The supplier flag arrives as text: "1" becomes true, anything else false. It is
                 // stored as a Boolean because the model reports Boolean for this column, and the
                 // checkbox editor depends on that.
-                customers[i][5] = help[i][5].equals("1");
+                customers[i][5] = found[i][5].equals("1");
                 customers[i][6] = false;
 
                 // Re-marks previously chosen rows, wherever they are now. Example: chosen ids
                 // [3, 7] over rows with ids 1, 5, 7 mark the row with id 7.
                 for (Object[] value : values) {
-                    if (value[0].equals(help[i][0])) {
+                    if (value[0].equals(found[i][0])) {
                         customers[i][6] = true;
                     }
                 }

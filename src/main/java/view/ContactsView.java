@@ -90,31 +90,31 @@ public class ContactsView extends JDialog {
         //String változóva kinyerjük a keresett szót...
         String search = this.textField_Search.getText();
         //Lekérjük a keresésnek megfelelő ügyfeleket.
-        Object[][] help = Contact.getContacts(search);
+        Object[][] found = Contact.getContacts(search);
         //Létrejön az új üres kétdimenziós tömb
         Object[][] contacts = new Object[0][0];
         //Ahol majd fogjuk tárolni az ügyfelek adatait.
 
         //Ha van találat
-        if (help.length > 0) {
+        if (found.length > 0) {
             //Létrehozunk egy kétdimenziós tömböt, a megkapott méretekkel
-            contacts = new Object[help.length][help[0].length + 1];
+            contacts = new Object[found.length][found[0].length + 1];
             //1-el több oszlop kell neki
             //Egy for ciklusban bejárjuk ameddig a contacts tömb kisebb,
             for (int i = 0; i < contacts.length; i++) {
                 //és elkezdjük feltölteni adatokkal.
-                contacts[i][0] = help[i][0];
+                contacts[i][0] = found[i][0];
                 // Columns 0 to 4 are copied as they are. Each contacts row is one entry longer
-                // than a help row, so with seven-column results the extra index 7 becomes
+                // than a found row, so with seven-column results the extra index 7 becomes
                 // Kiválasztott.
-                contacts[i][1] = help[i][1];
-                contacts[i][2] = help[i][2];
-                contacts[i][3] = help[i][3];
-                contacts[i][4] = help[i][4];
+                contacts[i][1] = found[i][1];
+                contacts[i][2] = found[i][2];
+                contacts[i][3] = found[i][3];
+                contacts[i][4] = found[i][4];
                 // Only the exact value "1" becomes true. Any other value, including "0", shows as
                 // an unticked box.
-                contacts[i][5] = help[i][5].equals("1");
-                contacts[i][6] = help[i][6].equals("1");
+                contacts[i][5] = found[i][5].equals("1");
+                contacts[i][6] = found[i][6].equals("1");
                 //Alapból egyik sor sincs kiválasztva
                 contacts[i][7] = false;
             }
@@ -526,7 +526,7 @@ public class ContactsView extends JDialog {
                             this.run = false;
                         }
                     });
-                } catch (Exception exx) {
+                } catch (Exception ex) {
                 }
             }
         }

@@ -135,7 +135,7 @@ public class ProductFeeView extends JDialog {
     // <editor-fold defaultstate="collapsed" desc="Generated Code">                          
     private void initComponents() {
 
-        buttonGroup1 = new ButtonGroup();
+        buttonGroup_CodeType = new ButtonGroup();
         label_Name = new JLabel();
         label_Type = new JLabel();
         radioButton_CSK = new JRadioButton();
@@ -161,7 +161,7 @@ public class ProductFeeView extends JDialog {
 
         label_Type.setText("Típus:");
 
-        buttonGroup1.add(radioButton_CSK);
+        buttonGroup_CodeType.add(radioButton_CSK);
         radioButton_CSK.setText("CSK");
         radioButton_CSK.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -169,7 +169,7 @@ public class ProductFeeView extends JDialog {
             }
         });
 
-        buttonGroup1.add(radioButton_KT);
+        buttonGroup_CodeType.add(radioButton_KT);
         // KT is the default choice, both for a new fee and for a code type the switch in
         // SetViewFields doesn't match.
         radioButton_KT.setSelected(true);
@@ -365,7 +365,7 @@ public class ProductFeeView extends JDialog {
     }
 
     // Variables declaration - do not modify                     
-    private ButtonGroup buttonGroup1;
+    private ButtonGroup buttonGroup_CodeType;
     private JButton button_Cancel;
     private JButton button_Ok;
     private JComboBox<String> combobox_Type;
