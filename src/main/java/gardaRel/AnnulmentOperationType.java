@@ -25,9 +25,9 @@ public class AnnulmentOperationType
         this.annulmentOperation = operation;
     }
     
-    public void setInvoiceAnnulment(String invoice)
+    public void setInvoiceAnnulment(String invoiceAnnulment)
     {
-        this.invoiceAnnulment = invoice;
+        this.invoiceAnnulment = invoiceAnnulment;
     }
     
 }

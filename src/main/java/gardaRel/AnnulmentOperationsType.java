@@ -21,16 +21,16 @@ public class AnnulmentOperationsType
     /**
      * Single-invoice form: one ANNUL operation for the given XML.
      */
-    public AnnulmentOperationsType(String invoiceExchangeXml) 
+    public AnnulmentOperationsType(String invoiceAnnulmentXml) 
     {
-        this.operations.add(getOperation(invoiceExchangeXml));
+        this.operations.add(getOperation(invoiceAnnulmentXml));
     }
     
-    private AnnulmentOperationType getOperation(String invoiceExchangeXml) 
+    private AnnulmentOperationType getOperation(String invoiceAnnulmentXml) 
     {
         AnnulmentOperationType operation = new AnnulmentOperationType();
         operation.setAnnulmentOperation("ANNUL");
-        operation.setInvoiceAnnulment(invoiceExchangeXml);
+        operation.setInvoiceAnnulment(invoiceAnnulmentXml);
         return operation;
     }
 

@@ -4,6 +4,6 @@ package gardaRel;
  * Product stream and weight declared by the customer.
  */
 public class CustomerDeclarationType {
-    String productSteam;
+    String productStream;
     double productWeight;
 }

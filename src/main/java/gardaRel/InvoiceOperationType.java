@@ -63,7 +63,7 @@ public class InvoiceOperationType {
         this.invoiceOperation = operation;
     }
 
-    public void setInvoiceData(String invoice) {
-        this.invoiceData = invoice;
+    public void setInvoiceData(String invoiceData) {
+        this.invoiceData = invoiceData;
     }
 }

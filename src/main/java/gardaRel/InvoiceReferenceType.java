@@ -25,11 +25,11 @@ public class InvoiceReferenceType {
         this.originalInvoiceNumber = originalInvoiceNumber;
         // Runs a database lookup during construction, so building this object needs NAV.db
         // available.
-        this.modifyWithoutMaster =  setModifyWithoutMaster();
+        this.modifyWithoutMaster =  queryModifyWithoutMaster();
         this.modificationIndex = 1;
     }
 
-    public boolean setModifyWithoutMaster() {
+    public boolean queryModifyWithoutMaster() {
         // Single quotes are doubled so the number cannot break out of the SQL literal
         Query query = new Query.QueryBuilder().select("navStatus").from("szamlazo_invoices")
                 .where("invoiceNumber = '" + String.valueOf(originalInvoiceNumber).replace("'", "''") + "'").build();

@@ -32,14 +32,14 @@ public class ProductFeeSummaryType {
 	}	
 	
 	
-	ProductFeeOperationType productfeeOperation;
+	ProductFeeOperationType productFeeOperation;
 	ArrayList<ProductFeeDataType> productFeeDatas = new ArrayList<>();
 	double productChargeSum;
 	PaymentEvidenceDocumentDataType paymentEvidenceDocumentData;
 	
 	public ProductFeeSummaryType(Invoice invoice) {
 		
-		productfeeOperation = ProductFeeOperationType.DEPOSIT;
+		productFeeOperation = ProductFeeOperationType.DEPOSIT;
 				
 		InvoiceProducts products = invoice.getProducts();
 		for (int i = 0; i < products.Size(); i++) {
@@ -92,8 +92,8 @@ public class ProductFeeSummaryType {
 		return NumericFunctions.Format(chargeSum, 2);
 	}
 
-	public String getProductfeeOperation() {
-		return productfeeOperation.toString();
+	public String getProductFeeOperation() {
+		return productFeeOperation.toString();
 	}
 
 	public ArrayList<ProductFeeDataType> getProductFeeData() {

@@ -4,14 +4,14 @@ public class TaxNumberType {
 
 	String taxpayerId = "";
 	String vatCode = "";
-	String countryCode = "";
+	String countyCode = "";
 	
 	public TaxNumberType() {
 	}
 	
 	/**
-	 * Splits "a-b-c" into taxpayer id, VAT code and country code; with fewer parts the missing
-	 * fields keep their earlier values or stay empty, for example "12345678-2" leaves the country
+	 * Splits "a-b-c" into taxpayer id, VAT code and county code; with fewer parts the missing
+	 * fields keep their earlier values or stay empty, for example "12345678-2" leaves the county
 	 * code empty.
 	 */
 	public TaxNumberType(String taxNumber) {
@@ -20,7 +20,7 @@ public class TaxNumberType {
 			    String[] splitted = taxNumber.split("-");
 			    taxpayerId = splitted[0];
 			    vatCode = splitted[1];
-			    countryCode = splitted[2];			    
+			    countyCode = splitted[2];			    
 			} catch (ArrayIndexOutOfBoundsException ex) {
 				// TODO: ehhez kezdeni kell valamit, ha nem jó az adószám hosszaősága
 			}			
@@ -35,7 +35,7 @@ public class TaxNumberType {
 		return vatCode;
 	}
 
-	public String getCountryCode() {
-		return countryCode;
+	public String getCountyCode() {
+		return countyCode;
 	}
 }

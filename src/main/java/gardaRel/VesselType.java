@@ -5,7 +5,7 @@ package gardaRel;
  */
 public class VesselType {
 	
-	double lenght;				// HOSSZ_ÉRTÉK
+	double length;				// HOSSZ_ÉRTÉK
 	boolean activityReferred;	// TEVÉKENYSÉG_JELENETŐS_e
 	double sailedHours;			// ÜZEMIDŐ_PROG
 	

@@ -109,7 +109,7 @@ public class XmlBuilder {
             lines += Line(line);
         invoice += Element("invoiceLines", lines);
         if(exchange.productFeeSummary != null) {
-            String fees = Tag("productFeeOperation", exchange.productFeeSummary.getProductfeeOperation());
+            String fees = Tag("productFeeOperation", exchange.productFeeSummary.getProductFeeOperation());
             for(ProductFeeDataType fee : exchange.productFeeSummary.getProductFeeData())
                 fees += ProductFee("productFeeData", fee);
             invoice += Element("productFeeSummary", fees + Tag("productChargeSum", exchange.productFeeSummary.getProductChargeSumStr()));
@@ -239,7 +239,7 @@ public class XmlBuilder {
     private String TaxNumber(String name, TaxNumberType taxNumber) {
         return Element(name, Tag("taxpayerId", taxNumber.getTaxpayerId())
                 + Optional("vatCode", taxNumber.getVatCode())
-                + Optional("countyCode", taxNumber.getCountryCode()));
+                + Optional("countyCode", taxNumber.getCountyCode()));
     }
 
     private String Address(String name, AddressType address) {

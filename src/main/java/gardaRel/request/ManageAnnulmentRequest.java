@@ -14,22 +14,22 @@ public class ManageAnnulmentRequest extends BasicRequestType {
 	private String exchangeToken;
 	AnnulmentOperationsType annulmentOperations;
 
-	public ManageAnnulmentRequest(ArrayList<Invoice> invoices, String exchangeToken, ArrayList<String> invoiceExchangeXmls, String checksum) {
+	public ManageAnnulmentRequest(ArrayList<Invoice> invoices, String exchangeToken, ArrayList<String> invoiceAnnulmentXmls, String checksum) {
 
 		// The supplier id is taken from the first invoice only, so an empty list throws
 		// IndexOutOfBoundsException and all invoices are assumed to share that supplier.
 		super(invoices.get(0).getSupplier().getId(), checksum);
 		this.exchangeToken = exchangeToken;
-		// Only the invoice count is passed here; the exchange XMLs are expected to line up with
+		// Only the invoice count is passed here; the annulment XMLs are expected to line up with
 		// the invoices by position.
-		annulmentOperations = new AnnulmentOperationsType(invoices.size(), invoiceExchangeXmls);
+		annulmentOperations = new AnnulmentOperationsType(invoices.size(), invoiceAnnulmentXmls);
 	}
 	
-	public ManageAnnulmentRequest(Invoice invoice, String exchangeToken, String invoiceExchangeXml, String checksum) {
+	public ManageAnnulmentRequest(Invoice invoice, String exchangeToken, String invoiceAnnulmentXml, String checksum) {
 
 		super(invoice.getSupplier().getId(), checksum);
 		this.exchangeToken = exchangeToken;
-		annulmentOperations = new AnnulmentOperationsType(invoiceExchangeXml);
+		annulmentOperations = new AnnulmentOperationsType(invoiceAnnulmentXml);
 	}
 	
 	/**
