@@ -35,8 +35,7 @@ public class InvoiceOperationsType {
     }
 
     private InvoiceOperationType getOperation(Invoice invoice, String invoiceExchangeXml) {
-        InvoiceOperationType operation = new InvoiceOperationType(invoice, invoiceExchangeXml);
-        return operation;
+        return new InvoiceOperationType(invoice, invoiceExchangeXml);
     }
 
 

@@ -116,8 +116,7 @@ public class Contact {
             Contact[] contacts = new Contact[rows.length];
             for(int i = 0; i < rows.length; i++) {
                 int contactID = Integer.parseInt(rows[i][0].toString());
-                Contact contact = new Contact(contactID);
-                contacts[i] = contact;
+                contacts[i] = new Contact(contactID);
             }
             
             return contacts;
@@ -143,9 +142,7 @@ public class Contact {
                 .where("co.customerID = cu.id && " + searchString + " ")
                 .order("co.name ASC")
                 .build();
-        Object[][] contacts = NAV.pixi.select(query.getQuery());
-        
-        return contacts;
+        return NAV.pixi.select(query.getQuery());
     }
     
     public String isValid() {

@@ -295,8 +295,7 @@ public class ProductFee implements Serializable
                 .select("name")
                 .from(TYPE_TABLE)
                 .build();
-        Object[][] types = NAV.pixi.select(query.getQuery());
-        return types;
+        return NAV.pixi.select(query.getQuery());
     }
     
     /**
@@ -313,8 +312,7 @@ public class ProductFee implements Serializable
         if(ids.length > 0) 
         {
             int feeId = Integer.parseInt(ids[0][0].toString());
-            ProductFee fee = new ProductFee(feeId);
-            return fee;
+            return new ProductFee(feeId);
         }
         return new ProductFee();
     }
@@ -347,8 +345,7 @@ public class ProductFee implements Serializable
         for(int i = 0; i < ids.length; i++) 
         {
             int id = Integer.parseInt(ids[i][0].toString());
-            ProductFee fee = new ProductFee(id, table);
-            fees.add(fee);
+            fees.add(new ProductFee(id, table));
         }
         return fees;
     }
@@ -361,7 +358,7 @@ public class ProductFee implements Serializable
     public int getTotalNet(boolean deviza) 
     {
         double netto = this.weight * this.kgPrice;
-        return NumericFunctions.Round(deviza ? (double)Math.round(netto * 100D ) / 100D : Math.round(netto));
+        return NumericFunctions.Round(deviza ? Math.round(netto * 100D) / 100D : Math.round(netto));
     }
     
     /**
@@ -370,7 +367,7 @@ public class ProductFee implements Serializable
     public int getTotalVat(boolean deviza)
     {
         double afaErtek = getTotalNet(deviza) * 0.27;
-        return NumericFunctions.Round(deviza ? (double)Math.round(afaErtek * 100D ) / 100D : Math.round(afaErtek));
+        return NumericFunctions.Round(deviza ? Math.round(afaErtek * 100D) / 100D : Math.round(afaErtek));
     }
     
     /**

@@ -88,8 +88,7 @@ public class ChosenOnesView extends JDialog {
     private void button_SelectChosenOnesActionPerformed(java.awt.event.ActionEvent evt) {
         ArrayList<Integer> ids = new ArrayList<>();
         for (int i = 0; i < table_ChosenOnes.getRowCount(); i++) {
-            int id = Integer.parseInt(table_ChosenOnes.getValueAt(i, 0).toString());
-            ids.add(id);
+            ids.add(Integer.parseInt(table_ChosenOnes.getValueAt(i, 0).toString()));
         }
         table.clearSelection();
         for (int i = 0; i < table.getRowCount(); i++) {

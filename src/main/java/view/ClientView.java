@@ -209,8 +209,7 @@ public class ClientView extends JDialog {
         // A stored country name takes precedence. Only when it is empty is the name looked up from
         // the code, so an address with a code but no name still shows a country.
         if (textField_Country.getText().isEmpty()) {
-            String result = Country.getCountryByCountryCode(textField_CountryCode.getText());
-            textField_Country.setText(result);
+            textField_Country.setText(Country.getCountryByCountryCode(textField_CountryCode.getText()));
         }
         textField_PostalCode.setText(address.getPostalCode().trim());
         textField_City.setText(address.getCity().trim());
@@ -722,8 +721,7 @@ public class ClientView extends JDialog {
             textField_Country.setText("");
         } else if (textField_CountryCode.getText().length() == 2) {
             textField_CountryCode.setText(textField_CountryCode.getText().toUpperCase());
-            String result = Country.getCountryByCountryCode(textField_CountryCode.getText());
-            textField_Country.setText(result);
+            textField_Country.setText(Country.getCountryByCountryCode(textField_CountryCode.getText()));
         }
     }//GEN-LAST:event_textField_CountryCodeKeyReleased
 
@@ -739,8 +737,7 @@ public class ClientView extends JDialog {
             String lower = textField_Country.getText().substring(1).toLowerCase();
             textField_Country.setText(capital + lower);
 
-            String result = Country.getCountryCodeByCountry(textField_Country.getText());
-            textField_CountryCode.setText(result);
+            textField_CountryCode.setText(Country.getCountryCodeByCountry(textField_Country.getText()));
         }
     }//GEN-LAST:event_textField_CountryKeyReleased
 
@@ -749,8 +746,7 @@ public class ClientView extends JDialog {
         // fifth character or a deletion, clears the city: "1051" fills the city and "105" empties
         // it.
         if (textField_PostalCode.getText().length() == 4) {
-            String city = City.getCityByPostalCode(textField_PostalCode.getText());
-            textField_City.setText(city);
+            textField_City.setText(City.getCityByPostalCode(textField_PostalCode.getText()));
         } else {
             textField_City.setText("");
         }

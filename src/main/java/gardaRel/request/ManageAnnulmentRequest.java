@@ -36,9 +36,7 @@ public class ManageAnnulmentRequest extends BasicRequestType {
 	 * Serialisation is delegated to XmlBuilder, which reads this request through its getters.
 	 */
 	public String getRequestXml() {
-		XmlBuilder builder = new XmlBuilder();
-		String xml =builder.ManageAnnulment(this);
-		return xml;
+		return new XmlBuilder().ManageAnnulment(this);
 	}
 
 	public String getExchangeToken() {

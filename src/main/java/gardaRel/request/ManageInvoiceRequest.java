@@ -35,9 +35,7 @@ public class ManageInvoiceRequest extends BasicRequestType {
 	 * XmlBuilder reads the token and operations through the getters below.
 	 */
 	public String getRequestXml() {
-		XmlBuilder builder = new XmlBuilder();
-		String xml =builder.ManageInvoice(this);
-		return xml;
+		return new XmlBuilder().ManageInvoice(this);
 	}
 
 	public String getExchangeToken() {

@@ -23,9 +23,7 @@ public class QueryInvoiceCheckRequest extends BasicRequestType {
 	}
 
 	public String getRequestXml() {
-		XmlBuilder builder = new XmlBuilder();
-		String xml =builder.QueryInvoiceCheck(this);
-		return xml;
+		return new XmlBuilder().QueryInvoiceCheck(this);
 	}
 
 	public InvoiceNumberQueryType getInvoiceNumberQuery() {

@@ -23,9 +23,7 @@ public class QueryInvoiceDataRequest extends BasicRequestType {
 	}
 
 	public String getRequestXml() {
-		XmlBuilder builder = new XmlBuilder();
-		String xml =builder.QueryInvoiceData(this);
-		return xml;
+		return new XmlBuilder().QueryInvoiceData(this);
 	}
 
 	public InvoiceNumberQueryType getInvoiceNumberQuery() {

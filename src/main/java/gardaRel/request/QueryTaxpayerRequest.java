@@ -17,9 +17,7 @@ public class QueryTaxpayerRequest extends BasicRequestType {
 	}
 
 	public String getRequestXml() {
-		XmlBuilder builder = new XmlBuilder();
-		String xml = builder.QueryTaxpayer(this);
-		return xml;
+		return new XmlBuilder().QueryTaxpayer(this);
 	}
 
 	public String getTaxNumber() {

@@ -21,9 +21,7 @@ public class QueryTransactionStatusRequest extends BasicRequestType {
 	}
 
 	public String getRequestXml() {
-		XmlBuilder builder = new XmlBuilder();
-		String xml =builder.QueryTransactionStatus(this);
-		return xml;
+		return new XmlBuilder().QueryTransactionStatus(this);
 	}
 
 	public String getTransactionId() {

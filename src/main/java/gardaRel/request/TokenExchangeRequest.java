@@ -16,9 +16,7 @@ public class TokenExchangeRequest extends BasicRequestType {
 	}
 
 	public String getRequestXml() {
-		XmlBuilder builder = new XmlBuilder();
-		String xml = builder.TokenExchange(this);
-		return xml;
+		return new XmlBuilder().TokenExchange(this);
 	}
 
 }
