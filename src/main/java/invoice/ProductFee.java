@@ -232,7 +232,7 @@ public class ProductFee implements Serializable
     public void Update(int productID, String productFee_table) 
     {
         String query = "UPDATE " + productFee_table + " SET type = ?, name = ?, totalWeight = ?, productFee = ?, csk = ?, kt = ? WHERE productID = " + productID;
-        Object[] values = new Object[10];
+        Object[] values = new Object[6];
         values[0] = type.getName();
         values[1] = name;
         values[2] = weight;
