@@ -40,7 +40,7 @@ public class LineType {
         }
         this.lineDiscountData = new DiscountDataType();
         this.lineAmountsNormal = new LineAmountsNormalType(product, invoice.getCentralParity(), invoice.isForeignCurrency());
-        this.lineAmountSimplified  = new LineAmountsSimplifiedType();
+        this.lineAmountsSimplified  = new LineAmountsSimplifiedType();
         this.intermediatedService = false;
         this.aggregateInvoiceLineData = new AggregateInvoiceDataType();
         this.newTransportMean = new NewTransportMeanType();
@@ -109,7 +109,7 @@ public class LineType {
     LineAmountsNormalType lineAmountsNormal;
 
     /** A számla adatait tartalmazza, ha az egyszerűsített számla */
-    LineAmountsSimplifiedType lineAmountSimplified;
+    LineAmountsSimplifiedType lineAmountsSimplified;
 
     /** Közvetített szolgáltatás-e a tétel */
     boolean intermediatedService;
@@ -210,8 +210,8 @@ public class LineType {
         return lineAmountsNormal;
     }
 
-    public LineAmountsSimplifiedType getLineAmountSimplified() {
-        return lineAmountSimplified;
+    public LineAmountsSimplifiedType getLineAmountsSimplified() {
+        return lineAmountsSimplified;
     }
 
     public boolean isIntermediatedService() {

@@ -19,7 +19,7 @@ public class OriginalInvoiceNumberQueryType {
         return supplierTaxNumber;
     }
 
-    public void setOriginalInvoiceNumber(String originalInvoicenumber) {this.originalInvoiceNumber = originalInvoicenumber;}
+    public void setOriginalInvoiceNumber(String originalInvoiceNumber) {this.originalInvoiceNumber = originalInvoiceNumber;}
 
     public void setSupplierTaxNumber(String supplierTaxNumber) {
         this.supplierTaxNumber = supplierTaxNumber;
