@@ -49,8 +49,8 @@ public class ClientView extends JDialog {
 
     /**
      * Outcome read through getReturnStatus: OK (0) after a successful save, CANCEL (1) on Cancel.
-     * It starts at CANCEL, so closing with the window's own close button, which never calls Close, also
-     * reads as not saved.
+     * It starts at CANCEL, so closing with the window's own close button, which never calls Close,
+     * also reads as not saved.
      */
     int returnStatus = ReturnStatus.CANCEL;
     /**
